@@ -1,0 +1,227 @@
+package com.midelia;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int temp=0x7f050004;
+        public static final int temp_max=0x7f050005;
+        public static final int temp_min=0x7f050006;
+        public static final int txt_general_franja=0x7f050003;
+        public static final int txt_hoy=0x7f050001;
+        public static final int txt_nombre_localidad=0x7f050000;
+        public static final int txt_titulos_franja=0x7f050002;
+    }
+    public static final class drawable {
+        public static final int ico_info=0x7f020000;
+        public static final int icono_logo=0x7f020001;
+        public static final int layer_franja=0x7f020002;
+        public static final int layer_franja_prueba=0x7f020003;
+        public static final int shape_franja_sol=0x7f020004;
+        public static final int shape_franja_sol_invertida=0x7f020005;
+        public static final int shape_lista_main=0x7f020006;
+        public static final int t11=0x7f020007;
+        public static final int t11n=0x7f020008;
+        public static final int t12=0x7f020009;
+        public static final int t12n=0x7f02000a;
+        public static final int t13=0x7f02000b;
+        public static final int t13n=0x7f02000c;
+        public static final int t14=0x7f02000d;
+        public static final int t14n=0x7f02000e;
+        public static final int t15=0x7f02000f;
+        public static final int t15n=0x7f020010;
+        public static final int t16=0x7f020011;
+        public static final int t16n=0x7f020012;
+        public static final int t17=0x7f020013;
+        public static final int t17n=0x7f020014;
+        public static final int t23=0x7f020015;
+        public static final int t23n=0x7f020016;
+        public static final int t24=0x7f020017;
+        public static final int t24n=0x7f020018;
+        public static final int t25=0x7f020019;
+        public static final int t25n=0x7f02001a;
+        public static final int t26=0x7f02001b;
+        public static final int t26n=0x7f02001c;
+        public static final int t27=0x7f02001d;
+        public static final int t33=0x7f02001e;
+        public static final int t33n=0x7f02001f;
+        public static final int t34=0x7f020020;
+        public static final int t34n=0x7f020021;
+        public static final int t35=0x7f020022;
+        public static final int t35n=0x7f020023;
+        public static final int t36=0x7f020024;
+        public static final int t36n=0x7f020025;
+        public static final int t43=0x7f020026;
+        public static final int t43n=0x7f020027;
+        public static final int t44=0x7f020028;
+        public static final int t44n=0x7f020029;
+        public static final int t45=0x7f02002a;
+        public static final int t45n=0x7f02002b;
+        public static final int t46=0x7f02002c;
+        public static final int t46n=0x7f02002d;
+        public static final int t51=0x7f02002e;
+        public static final int t51n=0x7f02002f;
+        public static final int t52=0x7f020030;
+        public static final int t52n=0x7f020031;
+        public static final int t53=0x7f020032;
+        public static final int t53n=0x7f020033;
+        public static final int t54=0x7f020034;
+        public static final int t54n=0x7f020035;
+        public static final int t61=0x7f020036;
+        public static final int t61n=0x7f020037;
+        public static final int t62=0x7f020038;
+        public static final int t62n=0x7f020039;
+        public static final int t63=0x7f02003a;
+        public static final int t63n=0x7f02003b;
+        public static final int t64=0x7f02003c;
+        public static final int t64n=0x7f02003d;
+        public static final int t71=0x7f02003e;
+        public static final int t71n=0x7f02003f;
+        public static final int t72=0x7f020040;
+        public static final int t72n=0x7f020041;
+        public static final int t73=0x7f020042;
+        public static final int t73n=0x7f020043;
+        public static final int t74=0x7f020044;
+        public static final int t74n=0x7f020045;
+    }
+    public static final class id {
+        public static final int buttonGuardar=0x7f09001e;
+        public static final int editText_codigo=0x7f09001d;
+        public static final int editText_nombre=0x7f09001b;
+        public static final int header=0x7f090021;
+        public static final int img_estado_cielo=0x7f09000b;
+        public static final int img_hoy_estado_cielo=0x7f090012;
+        public static final int layer_franja_item_fondo=0x7f090022;
+        public static final int layer_franja_item_fondo_invertido=0x7f090023;
+        public static final int layer_franja_item_icono=0x7f090024;
+        public static final int layer_franja_item_icono_bitmap_icono=0x7f090025;
+        public static final int linearLayoutInfo=0x7f090001;
+        public static final int linearLayoutInfoCotaNieve=0x7f090008;
+        public static final int linearLayoutInfoHoy=0x7f090002;
+        public static final int linearLayoutInfoPreci=0x7f090005;
+        public static final int linearLayout_item_franja=0x7f090000;
+        public static final int linearlayout_dia_actual=0x7f09000d;
+        public static final int linearlayout_dia_actual_dato_nieve=0x7f090016;
+        public static final int linearlayout_dia_actual_dato_probpreci=0x7f090014;
+        public static final int linearlayout_dia_actual_dato_temp=0x7f090018;
+        public static final int linearlayout_dia_actual_datos=0x7f090013;
+        public static final int listView_previsiones=0x7f090020;
+        public static final int menu_item_ayuda=0x7f090029;
+        public static final int menu_item_comprar=0x7f09002a;
+        public static final int menu_item_localizaciones=0x7f090027;
+        public static final int menu_item_localizaciones_nueva=0x7f09002b;
+        public static final int menu_item_proximos=0x7f090026;
+        public static final int menu_item_refrescar=0x7f090028;
+        public static final int speakButton=0x7f09000c;
+        public static final int textView_codigo=0x7f09001c;
+        public static final int textView_dia_actual_dato_nieve=0x7f090017;
+        public static final int textView_dia_actual_dato_probpreci=0x7f090015;
+        public static final int textView_dia_actual_dato_temp=0x7f090019;
+        public static final int textView_hoy_descripcion=0x7f090011;
+        public static final int textView_hoy_fecha=0x7f090010;
+        public static final int textView_nombre=0x7f09001a;
+        public static final int textView_nombre_localidad=0x7f09000f;
+        public static final int textView_nombre_provincia=0x7f09000e;
+        public static final int textView_nombre_provincia_proximos=0x7f09001f;
+        public static final int txtCotaNieve=0x7f090009;
+        public static final int txtCotaNieveValor=0x7f09000a;
+        public static final int txtHora=0x7f090004;
+        public static final int txtHoy=0x7f090003;
+        public static final int txtProbPreci=0x7f090006;
+        public static final int txtProbPreciValor=0x7f090007;
+    }
+    public static final class layout {
+        public static final int ayuda=0x7f030000;
+        public static final int franja=0x7f030001;
+        public static final int localizaciones=0x7f030002;
+        public static final int main=0x7f030003;
+        public static final int nuevalocalizacion=0x7f030004;
+        public static final int provincias=0x7f030005;
+        public static final int proximos=0x7f030006;
+        public static final int titulo_ventana=0x7f030007;
+    }
+    public static final class menu {
+        public static final int menu=0x7f080000;
+        public static final int menu_localizaciones=0x7f080001;
+    }
+    public static final class raw {
+        public static final int android=0x7f040000;
+        public static final int t11=0x7f040001;
+    }
+    public static final class string {
+        public static final int admob_id=0x7f070000;
+        public static final int alt_img_estado_cielo=0x7f070007;
+        public static final int app_name=0x7f070001;
+        public static final int app_name_ayuda=0x7f070006;
+        public static final int app_name_localizaciones=0x7f070002;
+        public static final int app_name_localizaciones_nueva=0x7f070003;
+        public static final int app_name_municipios=0x7f070005;
+        public static final int app_name_provincias=0x7f070004;
+        public static final int btn_aceptar=0x7f070010;
+        public static final int btn_buscar=0x7f070011;
+        public static final int btn_guardar=0x7f07000f;
+        public static final int label_cota_nieve=0x7f07000a;
+        public static final int label_prob_precipita=0x7f070009;
+        public static final int label_temperatura=0x7f07000b;
+        public static final int menu_item_ayuda=0x7f07002a;
+        public static final int menu_item_comprar=0x7f07002b;
+        public static final int menu_item_localizaciones=0x7f070028;
+        public static final int menu_item_localizaciones_nueva=0x7f07002c;
+        public static final int menu_item_localizaciones_volver=0x7f07002d;
+        public static final int menu_item_proximos=0x7f070027;
+        public static final int menu_item_refrescar=0x7f070029;
+        public static final int msg_guardar_loc_ok=0x7f070012;
+        public static final int msg_guardar_loc_okno_codigo=0x7f070013;
+        public static final int msg_guardar_loc_okno_nombre=0x7f070014;
+        public static final int string_cota_nieve=0x7f07001d;
+        public static final int string_hora=0x7f070018;
+        public static final int string_hoy=0x7f070017;
+        public static final int string_metros=0x7f07001e;
+        public static final int string_no=0x7f070025;
+        public static final int string_nueva_loc_estable_es=0x7f070024;
+        public static final int string_porcetanje=0x7f07001c;
+        public static final int string_prob_preci=0x7f07001b;
+        public static final int string_q_eliminar_loc=0x7f070021;
+        public static final int string_q_eliminar_loc_ok=0x7f070022;
+        public static final int string_q_eliminar_loc_ok_no=0x7f070023;
+        public static final int string_si=0x7f070026;
+        public static final int string_sin_nieve=0x7f070020;
+        public static final int string_temp_max=0x7f07001a;
+        public static final int string_temp_min=0x7f070019;
+        public static final int string_todo_dia=0x7f07001f;
+        public static final int tv_codigo=0x7f07000e;
+        public static final int tv_nombre=0x7f07000d;
+        public static final int txt_ayuda1=0x7f07002f;
+        public static final int txt_ayuda2=0x7f070031;
+        public static final int txt_ayuda3=0x7f070033;
+        public static final int txt_ayudax=0x7f070035;
+        public static final int txt_h1_ayuda1=0x7f07002e;
+        public static final int txt_h1_ayuda2=0x7f070030;
+        public static final int txt_h1_ayuda3=0x7f070032;
+        public static final int txt_h1_ayudax=0x7f070034;
+        public static final int txt_h1_primera_ejecucion=0x7f070015;
+        public static final int txt_primera_ejecucion=0x7f070016;
+        public static final int txt_sin_localizaciones=0x7f070008;
+        public static final int txt_spt=0x7f07000c;
+    }
+    public static final class style {
+        public static final int CustomTheme=0x7f060001;
+        public static final int CustomWindowTitleBackground=0x7f060000;
+        public static final int h1=0x7f060002;
+        public static final int h1_provincia=0x7f060003;
+        public static final int imagen_central=0x7f06000d;
+        public static final int label=0x7f060004;
+        public static final int label_hoy=0x7f060005;
+        public static final int p=0x7f06000a;
+        public static final int p_descripcion=0x7f06000c;
+        public static final int p_fechahora=0x7f06000b;
+        public static final int td=0x7f06000f;
+        public static final int temp_actual=0x7f060010;
+        public static final int th=0x7f06000e;
+        public static final int txt_ayuda=0x7f060011;
+        public static final int value=0x7f060006;
+        public static final int value_hora=0x7f060009;
+        public static final int value_temp_max=0x7f060008;
+        public static final int value_temp_min=0x7f060007;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenritec.modelo.prediccion.dia;
+
+/**
+ * Adds no state beyond CaracteristicaDia.
+ */
+public class TemperaturaDato extends CaracteristicaDia {
+
+	public TemperaturaDato() {
+		super();
+	}
+	
+}
