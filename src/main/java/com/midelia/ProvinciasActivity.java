@@ -49,7 +49,7 @@ public class ProvinciasActivity extends ListActivity {
      * This replaces the adapter, so the list then holds MunicipioBean items and the click listener
      * must be swapped to match.
      */
-    protected void cargarListaMunicipios(int cod){
+    protected void cargarListaMunicipios(long cod){
     	MunicipioDataSource datasource = new MunicipioDataSource(getApplicationContext());
 		datasource.open();
 		datasource.setProvincia_id(cod);

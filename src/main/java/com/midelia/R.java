@@ -173,6 +173,7 @@ public final class R {
         public static final int msg_guardar_loc_ok=0x7f070012;
         public static final int msg_guardar_loc_okno_codigo=0x7f070013;
         public static final int msg_guardar_loc_okno_nombre=0x7f070014;
+        public static final int msg_seleccion_automatica_loc=0x7f070036;
         public static final int string_cota_nieve=0x7f07001d;
         public static final int string_hora=0x7f070018;
         public static final int string_hoy=0x7f070017;

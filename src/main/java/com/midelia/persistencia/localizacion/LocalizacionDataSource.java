@@ -22,7 +22,8 @@ public class LocalizacionDataSource {
 	private SQLiteDatabase database;
 	private MyDBHelper dbHelper;
 	/**
-	 * The order fixes the cursor indexes used below: 0 is _id, 1 is nombre, 2 is codigo.
+	 * The order fixes the cursor indexes used below: 0 is _id, 1 is nombre, 2 is codigo. codigo is an
+	 * integer column, so "08019" comes back as 8019 and is read padded to its five digits.
 	 */
 	private String[] allColumns = { "_id", "nombre", "codigo" };
 
@@ -57,7 +58,7 @@ public class LocalizacionDataSource {
 			Localizacion valoration = new Localizacion();
 			valoration.setId(cursor.getLong(0));
 			valoration.setNombre(cursor.getString(1));
-			valoration.setCodigo(cursor.getString(2));
+			valoration.setCodigo(String.format("%05d", cursor.getInt(2)));
 			localizacionList.add(valoration);
 			cursor.moveToNext();
 		}
@@ -78,11 +79,11 @@ public class LocalizacionDataSource {
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			if (match.compareToIgnoreCase(cursor.getString(1)) == 0 || match.compareToIgnoreCase(cursor.getString(2)) == 0) {
+			if (match.compareToIgnoreCase(cursor.getString(1)) == 0 || match.compareToIgnoreCase(String.format("%05d", cursor.getInt(2))) == 0) {
 				Localizacion valoration = new Localizacion();
 				valoration.setId(cursor.getLong(0));
 				valoration.setNombre(cursor.getString(1));
-				valoration.setCodigo(cursor.getString(2));
+				valoration.setCodigo(String.format("%05d", cursor.getInt(2)));
 				localizacionList.add(valoration);
 			}
 			cursor.moveToNext();
