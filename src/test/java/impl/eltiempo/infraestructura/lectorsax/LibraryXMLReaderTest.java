@@ -44,6 +44,7 @@ public class LibraryXMLReaderTest {
 	@Test
 	public void leeLasReglasQueUsanLasPantallas() throws Exception {
 		File archivo = File.createTempFile("localidad_15030", ".xml");
+		archivo.deleteOnExit();
 		Files.write(archivo.toPath(), DOCUMENTO.getBytes(StandardCharsets.ISO_8859_1));
 
 		Origen o = FactoriaManagerService.getOrigenManagerService().get(archivo.toURI().toString());
