@@ -67,10 +67,6 @@ public class ServicioAemet {
 		return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/xml/municipios/localidad_";
 	}
 
-	public void parar() {
-		servidor.stop(0);
-	}
-
 	private void responder(HttpExchange intercambio) throws IOException {
 		Matcher ruta = RUTA.matcher(intercambio.getRequestURI().getPath());
 		String[] municipio = ruta.matches() ? municipios.get(ruta.group(1)) : null;
