@@ -1,6 +1,7 @@
 package com.midelia;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -53,8 +54,11 @@ public class ProximosActivity extends Activity {
 
 	private void __run() {
 		// If no "codigo" is saved, the field keeps its current value.
-		if( MideLiaActivity.settings.contains("codigo") ){
-			this.codigo = MideLiaActivity.settings.getString("codigo", this.codigo);
+		// MideLiaActivity's preferences by name, since its static field is null if it has not been
+		// created in this process.
+		SharedPreferences settings = getSharedPreferences(MideLiaActivity.class.getSimpleName(), MODE_PRIVATE);
+		if( settings.contains("codigo") ){
+			this.codigo = settings.getString("codigo", this.codigo);
 		}
 		    	
     	OrigenManagerService oms = FactoriaManagerService.getOrigenManagerService();

@@ -125,6 +125,20 @@ public class LocalizacionesActivityTest {
 	}
 
 	@Test
+	public void borrarConElProcesoRestauradoEnLocalizacionesTambienReasignaLaGuardada() {
+		guardar("Oviedo", "33044");
+		guardar("Madrid", "28079");
+		// Android restores the process straight into this screen: the main screen is not created.
+		MideLiaActivity.settings = null;
+		LocalizacionesActivity a = Robolectric.setupActivity(LocalizacionesActivity.class);
+
+		borrar(a, 1);
+
+		assertEquals("[Madrid]", nombres(a.getListAdapter()));
+		assertEquals("28079", main.getPreferences(Activity.MODE_PRIVATE).getString("codigo", null));
+	}
+
+	@Test
 	public void laBusquedaPorVozDejaSoloLaFilaQueCoincide() {
 		ActivityController<LocalizacionesActivity> controlador = abrirLocalizaciones();
 		LocalizacionesActivity a = controlador.get();

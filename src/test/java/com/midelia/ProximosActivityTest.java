@@ -1,20 +1,26 @@
 package com.midelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.midelia.adaptadoreslistas.AdaptadorFranjaListaPrevisiones;
+import com.midelia.modelo.FranjaPrevision;
 import com.zenritec.modelo.Dia;
 import com.zenritec.modelo.Origen;
 import com.zenritec.modelo.prediccion.dia.CaracteristicaDia;
+import com.zenritec.modelo.prediccion.dia.EstadoCielo;
 
 import impl.eltiempo.factoria.FactoriaManagerService;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProximosActivityTest {
@@ -72,6 +79,33 @@ public class ProximosActivityTest {
 				assertEquals(nieve == null ? "Sin nieve" : nieve.getValor() + " m", texto(vista, R.id.txtCotaNieveValor));
 			}
 		}
+	}
+
+	@Test
+	public void conElProcesoRestauradoEnProximosMuestraLaLocalizacionGuardada() {
+		Robolectric.setupActivity(MideLiaActivity.class);
+		// Android restores the process straight into this screen: the main screen is not created.
+		MideLiaActivity.settings = null;
+		ProximosActivity a = Robolectric.setupActivity(ProximosActivity.class);
+
+		assertEquals("Oviedo", ((TextView) a.findViewById(R.id.textView_nombre_localidad)).getText().toString());
+	}
+
+	@Test
+	public void unaFilaRecicladaSinCieloNoConservaLaImagenDeLaAnterior() {
+		EstadoCielo despejado = new EstadoCielo();
+		despejado.setValor("11");
+		List<FranjaPrevision> franjas = Arrays.asList(new FranjaPrevision(new Date(), null, despejado, null),
+				new FranjaPrevision(new Date(), null, null, null));
+		ListView lista = new ListView(RuntimeEnvironment.getApplication());
+		AdaptadorFranjaListaPrevisiones adaptador = new AdaptadorFranjaListaPrevisiones(RuntimeEnvironment.getApplication(), franjas);
+
+		View fila = adaptador.getView(0, null, lista);
+		ImageView cielo = (ImageView) fila.findViewById(R.id.img_estado_cielo);
+		assertEquals(R.drawable.t11, shadowOf(cielo.getDrawable()).getCreatedFromResId());
+		adaptador.getView(1, fila, lista);
+
+		assertNull(cielo.getDrawable());
 	}
 
 }

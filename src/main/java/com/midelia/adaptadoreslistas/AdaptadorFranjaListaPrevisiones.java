@@ -149,10 +149,12 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 	 */
 	private void __pintaImagen(FranjaPrevision f, View convertView) {
 		ImageView img_estado_cielo = (ImageView) convertView.findViewById(R.id.img_estado_cielo);
+		// Cleared first so a recycled row never keeps the sky of an earlier band.
+		img_estado_cielo.setImageDrawable(null);
 		try {
 			// The key is "t" plus the sky value, so "11n" gives "t11n". A null estadoCielo, a null
 			// value or an absent key all end in NullPointerException, the last through unboxing.
-			// In that case the view keeps its previous image.
+			// In that case the view is left without an image.
 			String valorEstado = (String) f.getEstadoCielo().getValor();
 			int idImagen = Constantes.IMAGENES_ESTADOS_TIEMPO.get("t"+valorEstado);
 			img_estado_cielo.setImageResource(idImagen);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zenritec.modelo.Origen;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -58,12 +59,18 @@ public class LectorSAXTask extends AsyncTask<String, Integer, Origen>{
 			}
 			SAXParser  sp= spf.newSAXParser();	
 			
-			InputSource is = new InputSource(urlObjeto.openStream());
+			InputStream flujo = urlObjeto.openStream();
+			InputSource is = new InputSource(flujo);
 			// Forces Latin-1 decoding regardless of what the XML declaration says.
 			is.setEncoding("ISO-8859-1");
 			DefaultHandler lxmlr= new LibraryXMLReader();
 			
-			sp.parse(is, lxmlr);
+			try {
+				sp.parse(is, lxmlr);
+			} finally {
+				// Closes the connection whether the parse ends or throws.
+				flujo.close();
+			}
 					
 			nodo = ((LibraryXMLReader) lxmlr).getNodoActual();
 			return nodo;	

@@ -25,7 +25,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class LibraryXMLReader extends DefaultHandler {
 
 	/**
-	 * Holds only the text from the latest characters call.
+	 * Text of the current element, joined from every characters call since it started.
 	 */
 	String contenido ="";
 	
@@ -68,6 +68,7 @@ public LibraryXMLReader(){
 @Override
 public void startElement(String uri, String localName, String qName, Attributes attributes) {
 	
+	contenido = "";
 	if (qName.equals("dia")) {
 		Dia d = new Dia();
 		d.setFecha(ManejadorFechas.deStringToDate(attributes.getValue("fecha"),formatoFecha));
@@ -122,7 +123,7 @@ public void startElement(String uri, String localName, String qName, Attributes 
 
 @Override
 public void characters(char[] buf, int offset, int len) throws SAXException {	
-	contenido		= new String(buf, offset, len);
+	contenido		+= new String(buf, offset, len);
 	// A text run of exactly newline plus three tabs counts as empty.
 	if (contenido.equals("\n\t\t\t"))
 		contenido="";
@@ -205,9 +206,9 @@ public void endElement(String uri, String localName, String qName) {
 
 private void setFechaElaborado() {	
 	// The text must contain a T, else trozos[1] throws; the date and time parts are joined with a
-	// space.
+	// space and parsed with the time.
 	String[] trozos = contenido.split("T");
-	Date d= ManejadorFechas.deStringToDate(trozos[0]+" "+trozos[1],formatoFecha);		
+	Date d= ManejadorFechas.deStringToDate(trozos[0]+" "+trozos[1],formatoFecha+" HH:mm:ss");		
 	nodoActual.setElaborado(d);	
 }
 

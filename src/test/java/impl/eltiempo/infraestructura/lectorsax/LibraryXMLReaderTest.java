@@ -17,6 +17,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.xml.sax.helpers.AttributesImpl;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,27 @@ public class LibraryXMLReaderTest {
 		assertEquals("6", t.geDatoIndice(0).getPeriodo());
 		assertEquals("2", t.geDatoIndice(3).getValor());
 		assertEquals(12, o.getPrediccion().getDias().get(1).getTemperatura().getMaxima());
+	}
+
+	private static void texto(LibraryXMLReader lector, String elemento, String... trozos) throws Exception {
+		lector.startElement("", elemento, elemento, new AttributesImpl());
+		for (String trozo : trozos)
+			lector.characters(trozo.toCharArray(), 0, trozo.length());
+		lector.endElement("", elemento, elemento);
+	}
+
+	@Test
+	public void juntaElTextoQueElParserEntregaATrozos() throws Exception {
+		LibraryXMLReader lector = new LibraryXMLReader();
+		texto(lector, "nombre", "Santa Cruz de ", "Tenerife");
+		AttributesImpl dia = new AttributesImpl();
+		dia.addAttribute("", "fecha", "fecha", "CDATA", "2026-03-01");
+		lector.startElement("", "dia", "dia", dia);
+		texto(lector, "prob_precipitacion", "1", "00");
+
+		assertEquals("Santa Cruz de Tenerife", lector.getNodoActual().getNombre());
+		lector.endElement("", "prediccion", "prediccion");
+		assertEquals(100, lector.getNodoActual().getPrediccion().getDias().get(0).getListaProbPrecipitacion().get(0).getValor());
 	}
 
 }
