@@ -42,9 +42,7 @@ public class LocalizacionesActivity extends ListActivity {
 		setContentView(R.layout.localizaciones);		
 		setTitle(R.string.app_name_localizaciones);
 		
-		// The preferences of MideLiaActivity (the file of its getPreferences), opened by name so
-		// they are there even if that activity has not been created in this process.
-		settings = getSharedPreferences(MideLiaActivity.class.getSimpleName(), MODE_PRIVATE); // Gestor de preferencias.
+		settings = MideLiaActivity.getPreferencias(this); // Gestor de preferencias.
 		
 		// Carga de localizaciones.
 		run();

@@ -3,6 +3,7 @@ package com.midelia;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -262,6 +263,14 @@ public class MideLiaActivity extends Activity {
 	public static SharedPreferences getPreferencias(){
 		return settings;
 	}	
+	
+	/**
+	 * The same preferences, the file of this activity's getPreferences, opened by name so they are
+	 * there even if this activity has not been created in the process.
+	 */
+	public static SharedPreferences getPreferencias(Context context){
+		return context.getSharedPreferences(MideLiaActivity.class.getSimpleName(), MODE_PRIVATE);
+	}
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -54,9 +54,7 @@ public class ProximosActivity extends Activity {
 
 	private void __run() {
 		// If no "codigo" is saved, the field keeps its current value.
-		// MideLiaActivity's preferences by name, since its static field is null if it has not been
-		// created in this process.
-		SharedPreferences settings = getSharedPreferences(MideLiaActivity.class.getSimpleName(), MODE_PRIVATE);
+		SharedPreferences settings = MideLiaActivity.getPreferencias(this);
 		if( settings.contains("codigo") ){
 			this.codigo = settings.getString("codigo", this.codigo);
 		}

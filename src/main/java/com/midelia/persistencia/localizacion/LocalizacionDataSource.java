@@ -22,10 +22,17 @@ public class LocalizacionDataSource {
 	private SQLiteDatabase database;
 	private MyDBHelper dbHelper;
 	/**
-	 * The order fixes the cursor indexes used below: 0 is _id, 1 is nombre, 2 is codigo. codigo is an
-	 * integer column, so "08019" comes back as 8019 and is read padded to its five digits.
+	 * The order fixes the cursor indexes used below: 0 is _id, 1 is nombre, 2 is codigo.
 	 */
 	private String[] allColumns = { "_id", "nombre", "codigo" };
+
+	/**
+	 * codigo is an integer column, so "08019" comes back as 8019 and is read padded to its five
+	 * digits.
+	 */
+	private static String leerCodigo(Cursor cursor) {
+		return String.format("%05d", cursor.getInt(2));
+	}
 
 	public LocalizacionDataSource(Context context) {
 		dbHelper = new MyDBHelper(context);
@@ -58,7 +65,7 @@ public class LocalizacionDataSource {
 			Localizacion valoration = new Localizacion();
 			valoration.setId(cursor.getLong(0));
 			valoration.setNombre(cursor.getString(1));
-			valoration.setCodigo(String.format("%05d", cursor.getInt(2)));
+			valoration.setCodigo(leerCodigo(cursor));
 			localizacionList.add(valoration);
 			cursor.moveToNext();
 		}
@@ -79,11 +86,11 @@ public class LocalizacionDataSource {
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			if (match.compareToIgnoreCase(cursor.getString(1)) == 0 || match.compareToIgnoreCase(String.format("%05d", cursor.getInt(2))) == 0) {
+			if (match.compareToIgnoreCase(cursor.getString(1)) == 0 || match.compareToIgnoreCase(leerCodigo(cursor)) == 0) {
 				Localizacion valoration = new Localizacion();
 				valoration.setId(cursor.getLong(0));
 				valoration.setNombre(cursor.getString(1));
-				valoration.setCodigo(String.format("%05d", cursor.getInt(2)));
+				valoration.setCodigo(leerCodigo(cursor));
 				localizacionList.add(valoration);
 			}
 			cursor.moveToNext();
