@@ -189,7 +189,7 @@ public class MideLiaActivity extends Activity {
 		// Todo el día:
 		
 		Temperatura temp = hoy.getTemperatura();
-		CaracteristicaDia tempActual = temp.geDatoIndice(temp.getIndiceFranjaHorariaActual());
+		CaracteristicaDia tempActual = temp.getDatoIndice(temp.getIndiceFranjaHorariaActual());
 		
 		// textView principal			
 		

@@ -69,7 +69,7 @@ public class MideLiaActivityTest {
 				texto(a, R.id.textView_dia_actual_dato_probpreci));
 		assertEquals(nieve == null ? "Sin nieve" : nieve.getValor() + "m.",
 				texto(a, R.id.textView_dia_actual_dato_nieve));
-		assertEquals(hoy.getTemperatura().geDatoIndice(hoy.getTemperatura().getIndiceFranjaHorariaActual()).getValor() + "ºC",
+		assertEquals(hoy.getTemperatura().getDatoIndice(hoy.getTemperatura().getIndiceFranjaHorariaActual()).getValor() + "ºC",
 				texto(a, R.id.textView_dia_actual_dato_temp));
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}

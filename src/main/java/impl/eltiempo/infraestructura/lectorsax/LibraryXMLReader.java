@@ -196,7 +196,7 @@ public void endElement(String uri, String localName, String qName) {
 	// Fills the dato just added; after the fourth, dato values are ignored.
 	if (flagTemperatura && contadorDatosTemp<=limiteContadorDatosTemp && qName.equals("dato")){
 		Dia d= listaDias.get(indiceDias-1);		
-		d.getTemperatura().geDatoIndice(contadorDatosTemp-1).setValor(contenido);//TODO: VER ESTO
+		d.getTemperatura().getDatoIndice(contadorDatosTemp-1).setValor(contenido);//TODO: VER ESTO
 		if (contadorDatosTemp== limiteContadorDatosTemp) flagTemperatura=false;
 	}
 	

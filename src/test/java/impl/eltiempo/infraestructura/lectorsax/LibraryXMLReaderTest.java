@@ -70,8 +70,8 @@ public class LibraryXMLReaderTest {
 		assertEquals(9, t.getMaxima());
 		assertEquals(-2, t.getMinima());
 		assertEquals(4, t.getDatosHoras().size());
-		assertEquals("6", t.geDatoIndice(0).getPeriodo());
-		assertEquals("2", t.geDatoIndice(3).getValor());
+		assertEquals("6", t.getDatoIndice(0).getPeriodo());
+		assertEquals("2", t.getDatoIndice(3).getValor());
 		assertEquals(12, o.getPrediccion().getDias().get(1).getTemperatura().getMaxima());
 	}
 

@@ -46,7 +46,7 @@ public class Temperatura {
 	/**
 	 * Returns null only when the list is empty. Otherwise i must be a valid index.
 	 */
-	public CaracteristicaDia geDatoIndice(int i){
+	public CaracteristicaDia getDatoIndice(int i){
 		return (!datosHoras.isEmpty())?datosHoras.get(i):null;
 	}
 
