@@ -54,7 +54,7 @@ public class LocalizacionesActivity extends ListActivity {
 		inicializaClickItems();
 		
 		// Inicializamos el LongClick
-		incializaLongClickItems();
+		inicializaLongClickItems();
 	}
 	
 	private void inicializaBotonBuscar(){
@@ -90,13 +90,13 @@ public class LocalizacionesActivity extends ListActivity {
 	 */
 	private void run(String match){
 	    // Filtered load. Unlike run(), it does not update the speak button's visibility.
-	    LocalizacionDataSource valorationSource = new LocalizacionDataSource(getApplicationContext());
-	    valorationSource.open();	    
+	    LocalizacionDataSource datasource = new LocalizacionDataSource(getApplicationContext());
+	    datasource.open();	    
 	    
 	    // Asignamos la lista
 	    setListAdapter(null);
-	    cargarLista(valorationSource.getLocalizaciones(match), true);	    
-	    valorationSource.close();		
+	    cargarLista(datasource.getLocalizaciones(match), true);	    
+	    datasource.close();		
 	}
 	
 	@Override
@@ -116,10 +116,10 @@ public class LocalizacionesActivity extends ListActivity {
 	 * Loads the full list, sorted, then hides the speak button when the list is empty.
 	 */
 	private void run(){
-	    LocalizacionDataSource valorationSource = new LocalizacionDataSource(getApplicationContext());
-	    valorationSource.open();
-	    cargarLista(valorationSource.getLocalizaciones(), true);		    
-	    valorationSource.close();
+	    LocalizacionDataSource datasource = new LocalizacionDataSource(getApplicationContext());
+	    datasource.open();
+	    cargarLista(datasource.getLocalizaciones(), true);		    
+	    datasource.close();
 	    checkMostrarSpeakButton();
 	}
 	
@@ -174,32 +174,32 @@ public class LocalizacionesActivity extends ListActivity {
 	/**
 	 * Clicks prologados para las localizaciones
 	 */
-	private void incializaLongClickItems(){
+	private void inicializaLongClickItems(){
 		getListView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener(){
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 				 
 				// This is final because the dialog's listener reads it after this method has
 				// returned.
-				final Localizacion l = (Localizacion) getListAdapter().getItem(arg2);
+				final Localizacion l = (Localizacion) getListAdapter().getItem(position);
 				AlertDialog.Builder builder = new AlertDialog.Builder(LocalizacionesActivity.this);
 				builder.setMessage(R.string.string_q_eliminar_loc)
 				.setCancelable(false)
 				.setPositiveButton(R.string.string_si, new DialogInterface.OnClickListener() {
 					
 					public void onClick(DialogInterface dialog, int id) {
-						LocalizacionDataSource valorationSource = new LocalizacionDataSource(getApplicationContext());
-					    valorationSource.open();		
+						LocalizacionDataSource datasource = new LocalizacionDataSource(getApplicationContext());
+					    datasource.open();		
 				    
 					    // The list is reloaded and the stored code checked only when the delete
 					    // succeeds.
-					    if(valorationSource.delete(l.getId())){
+					    if(datasource.delete(l.getId())){
 					    	Toast.makeText(getApplicationContext(), R.string.string_q_eliminar_loc_ok, Toast.LENGTH_LONG).show();
 					    	// Se recarga la lista antes para no reasignar la localización borrada.
 				    		run();
 					    	reasignarCodigoPreferencias(l.getCodigo());
 					       }
-					    valorationSource.close();
+					    datasource.close();
 				}
 				})
 				.setNegativeButton(R.string.string_no, new DialogInterface.OnClickListener() {

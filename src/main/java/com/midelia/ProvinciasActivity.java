@@ -111,10 +111,10 @@ public class ProvinciasActivity extends ListActivity {
 		localizacion.setCodigo(String.format("%05d", m.getCodigo()));
 		localizacion.setNombre(m.getNombre());
 		
-	    LocalizacionDataSource valorationSource = new LocalizacionDataSource(getApplicationContext());
-	    valorationSource.open();
-	    valorationSource.createLocalizacion(localizacion);
-		valorationSource.close();		
+	    LocalizacionDataSource datasource = new LocalizacionDataSource(getApplicationContext());
+	    datasource.open();
+	    datasource.createLocalizacion(localizacion);
+		datasource.close();		
 		
 	}
 

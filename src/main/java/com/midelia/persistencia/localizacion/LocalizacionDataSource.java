@@ -62,11 +62,11 @@ public class LocalizacionDataSource {
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			Localizacion valoration = new Localizacion();
-			valoration.setId(cursor.getLong(0));
-			valoration.setNombre(cursor.getString(1));
-			valoration.setCodigo(leerCodigo(cursor));
-			localizacionList.add(valoration);
+			Localizacion localizacion = new Localizacion();
+			localizacion.setId(cursor.getLong(0));
+			localizacion.setNombre(cursor.getString(1));
+			localizacion.setCodigo(leerCodigo(cursor));
+			localizacionList.add(localizacion);
 			cursor.moveToNext();
 		}
 		// make sure to close the cursor
@@ -87,11 +87,11 @@ public class LocalizacionDataSource {
 
 		while (!cursor.isAfterLast()) {
 			if (match.compareToIgnoreCase(cursor.getString(1)) == 0 || match.compareToIgnoreCase(leerCodigo(cursor)) == 0) {
-				Localizacion valoration = new Localizacion();
-				valoration.setId(cursor.getLong(0));
-				valoration.setNombre(cursor.getString(1));
-				valoration.setCodigo(leerCodigo(cursor));
-				localizacionList.add(valoration);
+				Localizacion localizacion = new Localizacion();
+				localizacion.setId(cursor.getLong(0));
+				localizacion.setNombre(cursor.getString(1));
+				localizacion.setCodigo(leerCodigo(cursor));
+				localizacionList.add(localizacion);
 			}
 			cursor.moveToNext();
 		}
