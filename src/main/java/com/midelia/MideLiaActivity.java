@@ -181,10 +181,10 @@ public class MideLiaActivity extends Activity {
 		
 		// La información de hoy:
 		
-		CaracteristicaDia preci = hoy.getCaracteristicaDiaByFranja(franjaHoraActual, 1); // Lluvia
-		// The cast requires that index 2 always yields an EstadoCielo.
-		EstadoCielo cielo = (EstadoCielo) hoy.getCaracteristicaDiaByFranja(franjaHoraActual, 2);
-		CaracteristicaDia nieve = hoy.getCaracteristicaDiaByFranja(franjaHoraActual, 3);
+		CaracteristicaDia preci = hoy.getCaracteristicaDiaByFranja(franjaHoraActual, Dia.LISTA_PROB_PRECIPITACION); // Lluvia
+		// The cast requires that LISTA_ESTADO_CIELO always yields an EstadoCielo.
+		EstadoCielo cielo = (EstadoCielo) hoy.getCaracteristicaDiaByFranja(franjaHoraActual, Dia.LISTA_ESTADO_CIELO);
+		CaracteristicaDia nieve = hoy.getCaracteristicaDiaByFranja(franjaHoraActual, Dia.LISTA_COTA_NIEVE);
 		
 		// Todo el día:
 		

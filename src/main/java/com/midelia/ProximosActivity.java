@@ -164,14 +164,15 @@ public class ProximosActivity extends Activity {
 	}
 
 	/**
-	 * Kinds 1, 2 and 3 are cast to ProbPrecipitacion, EstadoCielo and CotaNieveProb. A slot is
-	 * kept when any one of them exists, and the missing ones stay null. Temperature is per day, so
-	 * every slot of a day gets the same one.
+	 * The LISTA_PROB_PRECIPITACION, LISTA_ESTADO_CIELO and LISTA_COTA_NIEVE entries are cast to
+	 * ProbPrecipitacion, EstadoCielo and CotaNieveProb. A slot is kept when any one of them exists,
+	 * and the missing ones stay null. Temperature is per day, so every slot of a day gets the same
+	 * one.
 	 */
 	private void __addFranjaPrevision(Dia dia, String periodo, List<FranjaPrevision> lista ){
-		CaracteristicaDia probPreci = dia.getCaracteristicaDiaByFranja( periodo, 1 );
-		CaracteristicaDia estadoCielo = dia.getCaracteristicaDiaByFranja( periodo, 2 );
-		CaracteristicaDia cotaNieveProb = dia.getCaracteristicaDiaByFranja( periodo, 3 );
+		CaracteristicaDia probPreci = dia.getCaracteristicaDiaByFranja( periodo, Dia.LISTA_PROB_PRECIPITACION );
+		CaracteristicaDia estadoCielo = dia.getCaracteristicaDiaByFranja( periodo, Dia.LISTA_ESTADO_CIELO );
+		CaracteristicaDia cotaNieveProb = dia.getCaracteristicaDiaByFranja( periodo, Dia.LISTA_COTA_NIEVE );
 		Temperatura temperatura = dia.getTemperatura();
 		
 		if( probPreci != null || estadoCielo != null || cotaNieveProb != null ) {

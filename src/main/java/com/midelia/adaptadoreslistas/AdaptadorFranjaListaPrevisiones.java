@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.midelia.MideLiaActivity;
 import com.midelia.R;
 import com.midelia.constantes.Constantes;
 import com.midelia.modelo.FranjaPrevision;
@@ -159,7 +160,7 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 			int idImagen = Constantes.IMAGENES_ESTADOS_TIEMPO.get("t"+valorEstado);
 			img_estado_cielo.setImageResource(idImagen);
 		} catch( NullPointerException e ){
-			Log.d("LogTiempo", "No se encontro imagen con valor");
+			Log.d(MideLiaActivity.LOG_TIEMPO, "No se encontro imagen con valor");
 		}
 	}
 }
