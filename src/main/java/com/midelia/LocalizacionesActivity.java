@@ -124,7 +124,7 @@ public class LocalizacionesActivity extends ListActivity {
 	}
 	
 	private void checkMostrarSpeakButton(){
-		Button speakButton = (Button) findViewById(R.id.speakButton);
+		Button speakButton = findViewById(R.id.speakButton);
 		// The adapter is not null here because cargarLista has just set it.
 		if(getListAdapter().isEmpty()){
 			speakButton.setVisibility(View.INVISIBLE);

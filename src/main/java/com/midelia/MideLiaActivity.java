@@ -140,10 +140,10 @@ public class MideLiaActivity extends Activity {
 									
 			// Mostramos el nombre de la localidad en la interfaz
 			
-			TextView nombre = (TextView) findViewById(R.id.textView_nombre_localidad);
+			TextView nombre = findViewById(R.id.textView_nombre_localidad);
 			nombre.setText(o.getNombre());
 			
-			TextView provincia = (TextView) findViewById(R.id.textView_nombre_provincia);
+			TextView provincia = findViewById(R.id.textView_nombre_provincia);
 			provincia.setText("(" + o.getProvincia().getNombre() + ")");
 			
 			// The first entry is taken as today. An empty list throws and ends in the generic
@@ -175,7 +175,7 @@ public class MideLiaActivity extends Activity {
 		
 		// La fecha:
 				
-		TextView fecha = (TextView) findViewById(R.id.textView_hoy_fecha);
+		TextView fecha = findViewById(R.id.textView_hoy_fecha);
 		SimpleDateFormat formateador =  new SimpleDateFormat("EEEEEEEEE, dd 'de' MMMMM yyyy",Locale.getDefault());
 		fecha.setText("Hoy " + formateador.format(new Date()) + " (" + franjaHoraActual + " h.)");
 		
@@ -193,18 +193,18 @@ public class MideLiaActivity extends Activity {
 		
 		// textView principal			
 		
-		TextView descripcion = (TextView) findViewById(R.id.textView_hoy_descripcion);
+		TextView descripcion = findViewById(R.id.textView_hoy_descripcion);
 		descripcion.setText(cielo.getDescripcion());			
 		
 		// img:
 		
-		ImageView imgEstadoCielo = (ImageView) findViewById(R.id.img_hoy_estado_cielo);
+		ImageView imgEstadoCielo = findViewById(R.id.img_hoy_estado_cielo);
 		// The image key is "t" followed by the sky value, e.g. value 12 gives "t12".
 		imgEstadoCielo.setImageResource(Constantes.IMAGENES_ESTADOS_TIEMPO.get("t" + cielo.getValor()));
 		
 		// textView de la probabilidad de lluvia
 		
-		TextView prob_preci = (TextView) findViewById(R.id.textView_dia_actual_dato_probpreci);
+		TextView prob_preci = findViewById(R.id.textView_dia_actual_dato_probpreci);
 		
 		// With no precipitation entry for the slot, 0% is shown.
 		if(preci != null){
@@ -215,7 +215,7 @@ public class MideLiaActivity extends Activity {
 		
 		// textView de la cantidad de nieve
 
-		TextView conta_nieve = (TextView) findViewById(R.id.textView_dia_actual_dato_nieve);
+		TextView conta_nieve = findViewById(R.id.textView_dia_actual_dato_nieve);
 		
 		// With no snow entry, the no-snow text is shown instead of an amount.
 		if(nieve != null){
@@ -226,7 +226,7 @@ public class MideLiaActivity extends Activity {
 
 		// textView temperatura Actual
 		
-		TextView temperatura = (TextView) findViewById(R.id.textView_dia_actual_dato_temp);
+		TextView temperatura = findViewById(R.id.textView_dia_actual_dato_temp);
 		temperatura.setText(tempActual.getValor() + "ºC");
 	}
 	

@@ -44,7 +44,7 @@ public class ProximosActivity extends Activity {
 		super.onCreate(savedInstanceState);		
 		
 		setContentView(R.layout.proximos);
-		listView_previsiones = (ListView)findViewById(R.id.listView_previsiones);
+		listView_previsiones = findViewById(R.id.listView_previsiones);
 		
 		// listView_previsiones must be assigned before this call, because __run fills it through
 		// __rellenarLista.
@@ -67,10 +67,10 @@ public class ProximosActivity extends Activity {
     		String url = Aemet.URL_BASE_LOCALIDAD+this.codigo+"."+Aemet.EXTENSION_ARCHIVO_XML;
     		Origen o = oms.get(url);
     		
-    		TextView nombre = (TextView)findViewById(R.id.textView_nombre_localidad);
+    		TextView nombre = findViewById(R.id.textView_nombre_localidad);
     		nombre.setText(o.getNombre());
     		
-    		TextView provincia = (TextView)findViewById(R.id.textView_nombre_provincia_proximos);
+    		TextView provincia = findViewById(R.id.textView_nombre_provincia_proximos);
     		provincia.setText("("+o.getProvincia().getNombre()+")");
     		
     		List<Dia> dias = o.getPrediccion().getDias();
@@ -115,7 +115,7 @@ public class ProximosActivity extends Activity {
 	private List<FranjaPrevision> __filtrar(Iterator<Dia> iter) {
 		Date ahora = new Date();
 		
-		List<FranjaPrevision> retorno = new ArrayList();
+		List<FranjaPrevision> retorno = new ArrayList<FranjaPrevision>();
 		
 		while( iter.hasNext() ){
 			Dia dia = iter.next();

@@ -92,7 +92,7 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 	 * @param convertView
 	 */
 	private void __pintaCotaNieve(FranjaPrevision f, View convertView) {
-		TextView txtCotaNieveValor = (TextView) convertView.findViewById(R.id.txtCotaNieveValor);
+		TextView txtCotaNieveValor = convertView.findViewById(R.id.txtCotaNieveValor);
 		// The default is set first so a recycled row never keeps an earlier snow level.
 		txtCotaNieveValor.setText(convertView.getContext().getString(R.string.string_sin_nieve));
 		if(f.getCotaNieve() != null)
@@ -105,7 +105,7 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 	 * @param convertView
 	 */
 	private void __pintaProbPrecipitacion(FranjaPrevision f, View convertView) {
-		TextView txtProbPreciValor = (TextView) convertView.findViewById(R.id.txtProbPreciValor);
+		TextView txtProbPreciValor = convertView.findViewById(R.id.txtProbPreciValor);
 		if (f.getProbPrecipitacion() != null && f.getProbPrecipitacion().getValor() != null)
 			txtProbPreciValor.setText(f.getProbPrecipitacion().getValor()+" "+convertView.getContext().getString(R.string.string_porcetanje));
 		else
@@ -118,7 +118,7 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 	 * @param convertView
 	 */
 	private void __pintaHoras(FranjaPrevision f, View convertView) {
-		TextView txtHora = (TextView) convertView.findViewById(R.id.txtHora);
+		TextView txtHora = convertView.findViewById(R.id.txtHora);
 		// The period comes from the precipitation entry. For example, "00-12" shows as "(00-12 "
 		// plus string_hora plus ")".
 		if (f.getProbPrecipitacion() != null && f.getProbPrecipitacion().getPeriodo() != null)
@@ -133,7 +133,7 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 	 * @param convertView
 	 */
 	private void __pintaFecha(FranjaPrevision f, View convertView) {
-		TextView txtHoy = (TextView) convertView.findViewById(R.id.txtHoy);
+		TextView txtHoy = convertView.findViewById(R.id.txtHoy);
 		// Compares only day, month and year in the device time zone, so any hour of the current
 		// date counts as today. fecha must not be null.
 		Date hoy = new Date();
@@ -149,7 +149,7 @@ public class AdaptadorFranjaListaPrevisiones extends BaseAdapter {
 	 * @param convertView
 	 */
 	private void __pintaImagen(FranjaPrevision f, View convertView) {
-		ImageView img_estado_cielo = (ImageView) convertView.findViewById(R.id.img_estado_cielo);
+		ImageView img_estado_cielo = convertView.findViewById(R.id.img_estado_cielo);
 		// Cleared first so a recycled row never keeps the sky of an earlier band.
 		img_estado_cielo.setImageDrawable(null);
 		try {

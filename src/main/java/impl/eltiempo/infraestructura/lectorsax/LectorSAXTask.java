@@ -15,7 +15,6 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * 
@@ -63,7 +62,7 @@ public class LectorSAXTask extends AsyncTask<String, Integer, Origen>{
 			InputSource is = new InputSource(flujo);
 			// Forces Latin-1 decoding regardless of what the XML declaration says.
 			is.setEncoding("ISO-8859-1");
-			DefaultHandler lxmlr= new LibraryXMLReader();
+			LibraryXMLReader lxmlr= new LibraryXMLReader();
 			
 			try {
 				sp.parse(is, lxmlr);
@@ -72,7 +71,7 @@ public class LectorSAXTask extends AsyncTask<String, Integer, Origen>{
 				flujo.close();
 			}
 					
-			nodo = ((LibraryXMLReader) lxmlr).getNodoActual();
+			nodo = lxmlr.getNodoActual();
 			return nodo;	
 		} catch (MalformedURLException e) {
 			e.printStackTrace();

@@ -91,9 +91,9 @@ public void startElement(String uri, String localName, String qName, Attributes 
 	}
 	
 	if(qName.equals("estado_cielo")){		 		
-		CaracteristicaDia estadoCielo = new EstadoCielo();		
+		EstadoCielo estadoCielo = new EstadoCielo();		
 	 	estadoCielo.setPeriodo(attributes.getValue("periodo"));
-	 	((EstadoCielo)estadoCielo).setDescripcion(attributes.getValue("descripcion"));
+	 	estadoCielo.setDescripcion(attributes.getValue("descripcion"));
 	 	Dia d= listaDias.get(indiceDias-1);
 	 	d.getListaEstadoCielo().add(estadoCielo);
 	}
