@@ -51,8 +51,7 @@ public class LocalizacionDataSource {
 		values.put("nombre", localizacionToInsert.getNombre());
 		values.put("codigo", localizacionToInsert.getCodigo());
 		// insert returns the new row id, or -1 if the row could not be inserted.
-		long insertId = database.insert("localizaciones", null, values);
-		return insertId;
+		return database.insert("localizaciones", null, values);
 	}
 
 	public List<Localizacion> getLocalizaciones() {

@@ -17,12 +17,8 @@ public class OrigenDAO implements OrigenDataService {
 
 	@Override
 	public Origen get(String url) throws ParserConfigurationException, SAXException, IOException, InterruptedException, ExecutionException {
-		Origen o = new Origen();
-		ILectorXML sax; 
-		
-		sax = new LectorSAX(url);
-		o = sax.getNodo();
-		return o;
+		ILectorXML sax = new LectorSAX(url);
+		return sax.getNodo();
 	}
 
 }
