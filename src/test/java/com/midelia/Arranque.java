@@ -34,7 +34,7 @@ public class Arranque {
 				R.id.textView_dia_actual_dato_nieve, R.id.textView_dia_actual_dato_temp };
 		for (int id : vistas)
 			System.out.println(a.getResources().getResourceEntryName(id) + ": " + ((TextView) a.findViewById(id)).getText());
-		ImageView cielo = (ImageView) a.findViewById(R.id.img_hoy_estado_cielo);
+		ImageView cielo = a.findViewById(R.id.img_hoy_estado_cielo);
 		if (cielo.getDrawable() != null)
 			System.out.println("img_hoy_estado_cielo: "
 					+ a.getResources().getResourceEntryName(shadowOf(cielo.getDrawable()).getCreatedFromResId()));

@@ -57,7 +57,7 @@ public class ProximosActivityTest {
 		// Today: the six-hour slots that hold the current hour (two where the hour ends one and
 		// starts the next); the next day: its six slots; the two after it: 00-12 and 12-24.
 		int deHoy = hora > 0 && hora % 6 == 0 ? 2 : 1;
-		ListView lista = (ListView) a.findViewById(R.id.listView_previsiones);
+		ListView lista = a.findViewById(R.id.listView_previsiones);
 		ListAdapter adaptador = lista.getAdapter();
 		assertEquals(deHoy + 6 + 2 + 2, adaptador.getCount());
 		View primera = adaptador.getView(0, null, lista);
@@ -101,7 +101,7 @@ public class ProximosActivityTest {
 		AdaptadorFranjaListaPrevisiones adaptador = new AdaptadorFranjaListaPrevisiones(RuntimeEnvironment.getApplication(), franjas);
 
 		View fila = adaptador.getView(0, null, lista);
-		ImageView cielo = (ImageView) fila.findViewById(R.id.img_estado_cielo);
+		ImageView cielo = fila.findViewById(R.id.img_estado_cielo);
 		assertEquals(R.drawable.t11, shadowOf(cielo.getDrawable()).getCreatedFromResId());
 		adaptador.getView(1, fila, lista);
 
